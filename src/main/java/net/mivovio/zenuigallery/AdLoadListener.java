@@ -1,0 +1,26 @@
+package net.mivovio.zenuigallery;
+
+import net.mivovio.zenuigallery.breceivers.InHouseAd;
+import net.mivovio.zenuigallery.breceivers.RequestListener;
+
+/**
+ * On success it shows the "start_app" ad placement. Errors are ignored.
+ */
+class AdLoadListener implements RequestListener {
+
+    final MainActivity activity;
+
+    AdLoadListener(MainActivity mainactivity) {
+        super();
+        activity = mainactivity;
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onSuccess() {
+        InHouseAd.loadAndShowAds("start_app", activity);
+    }
+}

@@ -1,0 +1,21 @@
+package net.mivovio.zenuigallery;
+
+import android.view.View;
+
+/**
+ * Only opens the confirmation dialog; this click deletes nothing.
+ */
+class DeleteButtonListener implements android.view.View.OnClickListener {
+
+    final MainActivity activity;
+
+    DeleteButtonListener(MainActivity mainactivity) {
+        super();
+        activity = mainactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.showDeleteSelectedDialog();
+    }
+}

@@ -1,0 +1,24 @@
+package net.mivovio.zenuigallery;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The "No" button of the delete dialog. It closes the dialog and changes nothing else.
+ */
+class DismissClickListener implements android.view.View.OnClickListener {
+
+    final DetailActivity activity;
+    final Dialog dialog;
+
+    DismissClickListener(DetailActivity detailactivity, Dialog dialog1) {
+        super();
+        activity = detailactivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

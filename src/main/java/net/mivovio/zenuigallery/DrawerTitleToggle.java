@@ -1,0 +1,41 @@
+package net.mivovio.zenuigallery;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Keeps the action bar title in step with the drawer: "Gallery" while open, and the section name
+ * once closed.
+ */
+class DrawerTitleToggle extends com.c.a.a {
+
+    final MainActivity activity;
+
+    DrawerTitleToggle(MainActivity mainactivity, Activity activity1, DrawerLayout draweritem, com.c.a.b arrowDrawable,
+            int j, int k) {
+        super(activity1, draweritem, arrowDrawable, j, k);
+        activity = mainactivity;
+    }
+
+    @Override
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
+        activity.invalidateOptionsMenu();
+        if (MainActivity.currentSection == 1) {
+            activity.actionBar.setTitle("Photos");
+        } else if (MainActivity.currentSection == 2) {
+            activity.actionBar.setTitle("Videos");
+        } else {
+            // Any section other than 1 or 2, including 4, is titled "Albums".
+            activity.actionBar.setTitle("Albums");
+        }
+    }
+
+    @Override
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
+        activity.invalidateOptionsMenu();
+        activity.actionBar.setTitle("Gallery");
+    }
+}

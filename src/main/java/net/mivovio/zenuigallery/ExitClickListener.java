@@ -1,0 +1,28 @@
+package net.mivovio.zenuigallery;
+
+import android.app.Dialog;
+import android.view.View;
+
+import net.mivovio.zenuigallery.breceivers.InHouseAd;
+
+/**
+ * The rate dialog's "Later" button. Choosing it closes the app without marking it rated.
+ */
+class ExitClickListener implements android.view.View.OnClickListener {
+
+    final MainActivity activity;
+    final Dialog dialog;
+
+    ExitClickListener(MainActivity mainactivity, Dialog dialog1) {
+        super();
+        activity = mainactivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        InHouseAd.onBackPress(activity);
+        dialog.dismiss();
+        activity.finish();
+    }
+}

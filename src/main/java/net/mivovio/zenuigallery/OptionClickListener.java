@@ -1,0 +1,25 @@
+package net.mivovio.zenuigallery;
+
+import android.view.View;
+
+import com.galsarex.galleryzenui.popup.OptionPopupWindow;
+
+/**
+ * Builds a new popup on every tap and anchors it below the tapped view.
+ */
+class OptionClickListener implements android.view.View.OnClickListener {
+
+    final DetailActivity activity;
+
+    OptionClickListener(DetailActivity detailactivity) {
+        super();
+        activity = detailactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        OptionPopupWindow popup = new OptionPopupWindow(activity);
+        popup.setOnOptionClickListener(new SlideshowMenuListener(this, popup));
+        popup.showAsDropDown(view);
+    }
+}

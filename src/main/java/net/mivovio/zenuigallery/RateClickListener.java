@@ -1,0 +1,32 @@
+package net.mivovio.zenuigallery;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.galsarex.galleryzenui.util.RatePreferences;
+
+import net.mivovio.zenuigallery.breceivers.InHouseAd;
+
+/**
+ * The rate dialog's "Rate" button. After this, back presses use the double-press exit.
+ */
+class RateClickListener implements android.view.View.OnClickListener {
+
+    final MainActivity activity;
+    final Dialog dialog;
+
+    RateClickListener(MainActivity mainactivity, Dialog dialog1) {
+        super();
+        activity = mainactivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        InHouseAd.onBackPress(activity);
+        dialog.dismiss();
+        RatePreferences.setRated(activity, true);
+        // Opens the store page; this activity is not finished.
+        activity.openMarketPage();
+    }
+}
