@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.galsarex.galleryzenui.adapter.PhotoPagerAdapter;
 import com.galsarex.galleryzenui.model.PhotoDetail;
-import com.galsarex.galleryzenui.util.FontLoader;
+import com.galsarex.galleryzenui.util.FontHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -140,8 +140,8 @@ public class DetailActivity extends Activity implements View.OnClickListener {
         // Defaults to the first page when the caller passes no position.
         initialPosition = getIntent().getIntExtra("position", 0);
         photoDetails = getIntent().getParcelableArrayListExtra("photo_details");
-        boldTypeface = FontLoader.load(this, "ROBOTO-BOLD.TTF");
-        regularTypeface = FontLoader.load(this, "ROBOTO.TTF");
+        boldTypeface = FontHelper.getTypeface(this, "ROBOTO-BOLD.TTF");
+        regularTypeface = FontHelper.getTypeface(this, "ROBOTO.TTF");
         // photoPager is assigned inside initViews, so this must come before setAdapter.
         initViews();
         adapter = new PhotoPagerAdapter(this, photoDetails);

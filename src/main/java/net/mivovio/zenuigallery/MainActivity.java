@@ -27,7 +27,7 @@ import com.galsarex.galleryzenui.fragment.AlbumFragment;
 import com.galsarex.galleryzenui.fragment.PhotoFragment;
 import com.galsarex.galleryzenui.fragment.VideoFragment;
 import com.galsarex.galleryzenui.model.Category;
-import com.galsarex.galleryzenui.util.FontLoader;
+import com.galsarex.galleryzenui.util.FontHelper;
 import com.galsarex.galleryzenui.util.RatePreferences;
 
 import java.util.ArrayList;
@@ -161,8 +161,8 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         InHouseSDK.init(this, "a", new AdLoadListener(this));
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        boldTypeface = FontLoader.load(this, "ROBOTO-BOLD.TTF");
-        regularTypeface = FontLoader.load(this, "ROBOTO.TTF");
+        boldTypeface = FontHelper.getTypeface(this, "ROBOTO-BOLD.TTF");
+        regularTypeface = FontHelper.getTypeface(this, "ROBOTO.TTF");
         actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);

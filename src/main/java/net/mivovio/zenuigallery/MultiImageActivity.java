@@ -8,6 +8,7 @@ import android.widget.ViewSwitcher;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
+import com.flaviofaria.kenburnsview.Transition;
 import com.galsarex.galleryzenui.model.PhotoDetail;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Slideshow that cycles two Ken Burns views through the list held by DetailActivity.
  */
-public class MultiImageActivity extends Activity implements com.flaviofaria.kenburnsview.b {
+public class MultiImageActivity extends Activity implements KenBurnsView.TransitionListener {
     KenBurnsView firstImage;
     KenBurnsView secondImage;
     private int shownCount;
@@ -29,7 +30,7 @@ public class MultiImageActivity extends Activity implements com.flaviofaria.kenb
     }
 
     @Override
-    public void a(com.flaviofaria.kenburnsview.e transition) {
+    public void onTransitionStart(Transition transition) {
     }
 
     /**
@@ -38,7 +39,7 @@ public class MultiImageActivity extends Activity implements com.flaviofaria.kenb
      * views and the count restarts.
      */
     @Override
-    public void b(com.flaviofaria.kenburnsview.e transition) {
+    public void onTransitionEnd(Transition transition) {
         shownCount++;
         if (index < photoDetails.size() - 2) {
             index++;

@@ -24,6 +24,8 @@ class PhotoCursorListener implements CursorCallback {
 
     @Override
     public void onCursorLoaded(Cursor cursor) {
+        // Emptied first, so coming back to this section lists each photo once.
+        photoFragment.photos.clear();
         // Each row gives a file path and DATE_ADDED in seconds, which becomes a day label.
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATA));
@@ -32,7 +34,6 @@ class PhotoCursorListener implements CursorCallback {
             item.setPath(path);
             item.setDate(PhotoFragment.formatDate(date));
             item.setSelect(false);
-            // Items are added to the existing list, which is not cleared first.
             photoFragment.photos.add(item);
         }
         cursor.close();

@@ -20,7 +20,7 @@ import com.galsarex.galleryzenui.task.DeletePhotosTask;
 import com.galsarex.galleryzenui.util.FontHelper;
 import com.galsarex.galleryzenui.util.PhotoLoader;
 import com.galsarex.galleryzenui.model.PhotoDetail;
-import com.galsarex.galleryzenui.sticky.StickyGridHeadersGridView;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

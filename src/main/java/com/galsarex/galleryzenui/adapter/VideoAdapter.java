@@ -1,0 +1,75 @@
+package com.galsarex.galleryzenui.adapter;
+
+import android.content.Context;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galsarex.galleryzenui.model.VideoDetails;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import net.mivovio.zenuigallery.R;
+
+/**
+ * A cell per video: its thumbnail where the platform makes one, its file name, and a mark when it
+ * is selected.
+ */
+public class VideoAdapter extends BaseAdapter {
+    private final Context context;
+    private final ArrayList<VideoDetails> videos;
+
+    public VideoAdapter(Context context, ArrayList<VideoDetails> videos) {
+        this.context = context;
+        this.videos = videos;
+    }
+
+    public ArrayList<VideoDetails> getSelectedItems() {
+        ArrayList<VideoDetails> selected = new ArrayList<VideoDetails>();
+        for (VideoDetails video : videos) {
+            if (video.isSelect()) {
+                selected.add(video);
+            }
+        }
+        return selected;
+    }
+
+    public void removeItem(VideoDetails video) {
+        videos.remove(video);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return videos.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return videos.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_video, parent, false);
+        }
+        VideoDetails video = videos.get(position);
+        ((ImageView) convertView.findViewById(R.id.imgVideo)).setImageBitmap(
+                ThumbnailUtils.createVideoThumbnail(video.getPath(), MediaStore.Images.Thumbnails.MINI_KIND));
+        ((TextView) convertView.findViewById(R.id.tvVideoName)).setText(new File(video.getPath()).getName());
+        convertView.findViewById(R.id.imgSelected).setVisibility(video.isSelect() ? View.VISIBLE : View.GONE);
+        return convertView;
+    }
+}

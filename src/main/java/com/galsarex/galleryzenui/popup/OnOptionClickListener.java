@@ -1,0 +1,5 @@
+package com.galsarex.galleryzenui.popup;
+
+public interface OnOptionClickListener {
+    void onOptionClick();
+}

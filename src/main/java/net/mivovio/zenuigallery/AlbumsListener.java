@@ -1,0 +1,12 @@
+package net.mivovio.zenuigallery;
+
+/**
+ * The albums section's listener once the drawer has picked Albums: the same as AlbumPhotosListener,
+ * reached through the drawer listener.
+ */
+class AlbumsListener extends AlbumPhotosListener {
+
+    AlbumsListener(DrawerItemClickListener draweritemclicklistener) {
+        super(draweritemclicklistener.activity);
+    }
+}

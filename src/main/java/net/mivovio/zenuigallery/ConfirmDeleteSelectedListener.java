@@ -1,0 +1,26 @@
+package net.mivovio.zenuigallery;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The delete dialog's "Yes": closes it and deletes the current section's selection, as the
+ * toolbar's delete-now icon does.
+ */
+class ConfirmDeleteSelectedListener implements android.view.View.OnClickListener {
+
+    final MainActivity activity;
+    final Dialog dialog;
+
+    ConfirmDeleteSelectedListener(MainActivity mainactivity, Dialog dialog1) {
+        super();
+        activity = mainactivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        new ToolbarActionListener(activity).onClick(view);
+    }
+}
