@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,15 +18,12 @@ import net.mivovio.zenuigallery.R;
 /**
  * A row per album, with its cover, name and photo count. filter narrows the rows that show.
  */
-public class AlbumAdapter extends BaseAdapter {
-    private final Context context;
+public class AlbumAdapter extends ItemAdapter<Album> {
     private final ArrayList<Album> albums;
-    private final ArrayList<Album> shownAlbums;
 
     public AlbumAdapter(Context context, ArrayList<Album> albums) {
-        this.context = context;
+        super(context, new ArrayList<Album>(albums));
         this.albums = albums;
-        this.shownAlbums = new ArrayList<Album>(albums);
     }
 
     /**
@@ -35,28 +31,13 @@ public class AlbumAdapter extends BaseAdapter {
      */
     public void filter(String text) {
         String wanted = text.toLowerCase(Locale.ROOT);
-        shownAlbums.clear();
+        items.clear();
         for (Album album : albums) {
             if (album.getBucketName().toLowerCase(Locale.ROOT).contains(wanted)) {
-                shownAlbums.add(album);
+                items.add(album);
             }
         }
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return shownAlbums.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return shownAlbums.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -64,7 +45,7 @@ public class AlbumAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_album, parent, false);
         }
-        Album album = shownAlbums.get(position);
+        Album album = items.get(position);
         ((ImageView) convertView.findViewById(R.id.imgAlbumCover)).setImageURI(Uri.parse(album.getCoverPath()));
         ((TextView) convertView.findViewById(R.id.tvAlbumName)).setText(album.getBucketName());
         ((TextView) convertView.findViewById(R.id.tvAlbumCount)).setText(album.getCount() + " Photos");

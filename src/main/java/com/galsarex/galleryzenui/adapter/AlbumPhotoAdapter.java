@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.galsarex.galleryzenui.model.PhotoDetail;
@@ -19,9 +18,7 @@ import net.mivovio.zenuigallery.R;
  * Square photo cells, as wide as the screen split into the grid's columns; a selected photo shows
  * its mark.
  */
-public class AlbumPhotoAdapter extends BaseAdapter {
-    final Context context;
-    private final ArrayList<PhotoDetail> photoDetails;
+public class AlbumPhotoAdapter extends ItemAdapter<PhotoDetail> {
     private final int cellSize;
 
     public AlbumPhotoAdapter(Context context, ArrayList<PhotoDetail> photoDetails) {
@@ -29,14 +26,13 @@ public class AlbumPhotoAdapter extends BaseAdapter {
     }
 
     AlbumPhotoAdapter(Context context, ArrayList<PhotoDetail> photoDetails, int numColumns) {
-        this.context = context;
-        this.photoDetails = photoDetails;
+        super(context, photoDetails);
         this.cellSize = context.getResources().getDisplayMetrics().widthPixels / numColumns;
     }
 
     public ArrayList<PhotoDetail> getSelectedPhotos() {
         ArrayList<PhotoDetail> selected = new ArrayList<PhotoDetail>();
-        for (PhotoDetail photo : photoDetails) {
+        for (PhotoDetail photo : items) {
             if (photo.isSelect()) {
                 selected.add(photo);
             }
@@ -45,27 +41,11 @@ public class AlbumPhotoAdapter extends BaseAdapter {
     }
 
     public ArrayList<PhotoDetail> getPhotoDetails() {
-        return photoDetails;
+        return items;
     }
 
     public void removePhoto(PhotoDetail photo) {
-        photoDetails.remove(photo);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return photoDetails.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return photoDetails.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        remove(photo);
     }
 
     @Override
@@ -74,7 +54,7 @@ public class AlbumPhotoAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_photo, parent, false);
             convertView.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
         }
-        PhotoDetail photo = photoDetails.get(position);
+        PhotoDetail photo = items.get(position);
         ((ImageView) convertView.findViewById(R.id.imgPhoto)).setImageURI(Uri.parse(photo.getPath()));
         convertView.findViewById(R.id.imgSelected).setVisibility(photo.isSelect() ? View.VISIBLE : View.GONE);
         return convertView;

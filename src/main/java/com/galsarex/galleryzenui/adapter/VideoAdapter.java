@@ -6,7 +6,6 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,18 +20,15 @@ import net.mivovio.zenuigallery.R;
  * A cell per video: its thumbnail where the platform makes one, its file name, and a mark when it
  * is selected.
  */
-public class VideoAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList<VideoDetails> videos;
+public class VideoAdapter extends ItemAdapter<VideoDetails> {
 
     public VideoAdapter(Context context, ArrayList<VideoDetails> videos) {
-        this.context = context;
-        this.videos = videos;
+        super(context, videos);
     }
 
     public ArrayList<VideoDetails> getSelectedItems() {
         ArrayList<VideoDetails> selected = new ArrayList<VideoDetails>();
-        for (VideoDetails video : videos) {
+        for (VideoDetails video : items) {
             if (video.isSelect()) {
                 selected.add(video);
             }
@@ -41,23 +37,7 @@ public class VideoAdapter extends BaseAdapter {
     }
 
     public void removeItem(VideoDetails video) {
-        videos.remove(video);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return videos.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return videos.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        remove(video);
     }
 
     @Override
@@ -65,7 +45,7 @@ public class VideoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_video, parent, false);
         }
-        VideoDetails video = videos.get(position);
+        VideoDetails video = items.get(position);
         ((ImageView) convertView.findViewById(R.id.imgVideo)).setImageBitmap(
                 ThumbnailUtils.createVideoThumbnail(video.getPath(), MediaStore.Images.Thumbnails.MINI_KIND));
         ((TextView) convertView.findViewById(R.id.tvVideoName)).setText(new File(video.getPath()).getName());
