@@ -60,6 +60,11 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
+    public void shutdown() {
+        database.close();
+    }
+
+    @Override
     public String getType(Uri uri) {
         return null;
     }

@@ -20,6 +20,7 @@ import javax.imageio.ImageIO;
 
 import mediastore.MediaStoreProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -42,12 +43,13 @@ public abstract class GalleryHarness {
     protected ContentResolver resolver;
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+    private MediaStoreProvider mediaStore;
     private int made;
 
     @Before
     public void startGallery() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
         media("Camera/a.jpg", 1588302000L);
         media("Camera/b.jpg", 1588309200L);
@@ -61,6 +63,11 @@ public abstract class GalleryHarness {
         activity = controller.get();
         // Lets the first layout pass run, as on a device.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @After
+    public void closeMediaStore() {
+        mediaStore.shutdown();
     }
 
     protected File media(String path, long seconds) throws Exception {
