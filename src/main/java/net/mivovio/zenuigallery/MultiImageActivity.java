@@ -68,8 +68,10 @@ public class MultiImageActivity extends Activity implements KenBurnsView.Transit
         secondImage = (KenBurnsView) findViewById(R.id.img2);
         secondImage.setImageURI(Uri.parse(photoDetails.get(index + 1).getPath()));
         secondImage.setTransitionListener(this);
-        // Reads element 2, so this screen needs at least three photos.
-        new KenBurnsView(this).setImageURI(Uri.parse(photoDetails.get(2).getPath()));
+        // Element 2 is read only when there is one, so two photos are enough.
+        if (photoDetails.size() > 2) {
+            new KenBurnsView(this).setImageURI(Uri.parse(photoDetails.get(2).getPath()));
+        }
         // A single generator is shared so both views move with the same timing.
         RandomTransitionGenerator transitionGenerator = new RandomTransitionGenerator(2000L, new LinearInterpolator());
         firstImage.setTransitionGenerator(transitionGenerator);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,12 +58,23 @@ public class AlbumsTest extends GalleryHarness {
     }
 
     @Test
-    public void searchFiltersByNameIgnoringCaseAndCancelShowsAllAndHidesTheHeader() {
+    public void searchFiltersByNameIgnoringCaseAndCancelShowsAllAndTheTitleHeader() {
         shadowOf(activity).clickMenuItem(R.id.item_search);
         EditText search = view(R.id.edSearchAlbum);
         // The user taps the field: it takes the focus and the keyboard shows.
         shadowOf(activity).setCurrentFocus(search);
         keyboard().showSoftInput(search, 0);
+        // As on a device, the field loses the focus once it leaves the screen.
+        search.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View field) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View field) {
+                shadowOf(activity).setCurrentFocus(null);
+            }
+        });
         search.setText("RIP");
         assertEquals(1, albums().getCount());
         assertEquals("Trips", rowText(0, R.id.tvAlbumName));
@@ -74,8 +84,11 @@ public class AlbumsTest extends GalleryHarness {
         assertEquals(0, albums().getCount());
         click(R.id.tvSearchCancel);
         assertEquals(2, albums().getCount());
-        assertEquals(0, ((LinearLayout) view(R.id.llTop)).getChildCount());
+        assertNull(view(R.id.edSearchAlbum));
+        assertEquals("Albums", text(R.id.tvTitleAlbum));
         assertFalse(shadowOf(keyboard()).isSoftInputVisible());
+        click(R.id.imgSearch);
+        assertNotNull(view(R.id.edSearchAlbum));
     }
 
     @Test

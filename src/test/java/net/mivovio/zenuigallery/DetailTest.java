@@ -43,6 +43,17 @@ public class DetailTest extends GalleryHarness {
         idle();
     }
 
+    private MultiImageActivity startSlideshow() {
+        press(R.id.img_option);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("Slideshow", ((TextView) popup.getContentView()).getText());
+        popup.getContentView().performClick();
+        assertFalse(popup.isShowing());
+        Intent slideshow = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MultiImageActivity.class.getName(), slideshow.getComponent().getClassName());
+        return Robolectric.buildActivity(MultiImageActivity.class, slideshow).setup().get();
+    }
+
     @Test
     public void pagerOpensAtTheTappedPhotoAndCountsSwipes() {
         openThirdPhoto();
@@ -96,14 +107,7 @@ public class DetailTest extends GalleryHarness {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void optionPopupStartsTheSlideshowWhichMovesOnAsTransitionsEnd() throws Exception {
         openThirdPhoto();
-        press(R.id.img_option);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("Slideshow", ((TextView) popup.getContentView()).getText());
-        popup.getContentView().performClick();
-        assertFalse(popup.isShowing());
-        Intent slideshow = shadowOf(detail).getNextStartedActivity();
-        assertEquals(MultiImageActivity.class.getName(), slideshow.getComponent().getClassName());
-        MultiImageActivity show = Robolectric.buildActivity(MultiImageActivity.class, slideshow).setup().get();
+        MultiImageActivity show = startSlideshow();
         KenBurnsView first = show.findViewById(R.id.img1);
         KenBurnsView second = show.findViewById(R.id.img2);
         assertEquals(width("Trips/e.jpg"), shown(first));
@@ -111,5 +115,17 @@ public class DetailTest extends GalleryHarness {
         show.onTransitionEnd(null);
         assertEquals(width("Trips/d.jpg"), shown(first));
         assertEquals(width("Camera/c.jpg"), shown(second));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void slideshowOfAnAlbumWithTwoPhotosShowsBoth() throws Exception {
+        tap(view(R.id.lvAlbum), 0);
+        tap(view(R.id.grAlbumDetails), 1);
+        detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        MultiImageActivity show = startSlideshow();
+        show.onTransitionEnd(null);
+        assertEquals(width("Trips/e.jpg"), shown(show.findViewById(R.id.img1)));
+        assertEquals(width("Trips/d.jpg"), shown(show.findViewById(R.id.img2)));
     }
 }

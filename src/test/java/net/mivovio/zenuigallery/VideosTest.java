@@ -36,7 +36,7 @@ public class VideosTest extends GalleryHarness {
     }
 
     @Test
-    public void selectCountsCancelClearsAndDeleteRemovesFilesRowsAndCells() {
+    public void selectByMenuOrHeaderCountsCancelClearsAndDeleteRemovesFilesRowsAndCells() {
         pick(1);
         shadowOf(activity).clickMenuItem(R.id.item_select);
         tap(grid(), 0);
@@ -47,7 +47,8 @@ public class VideosTest extends GalleryHarness {
         click(R.id.tvVideoCancel);
         assertEquals(View.GONE, view(R.id.relSelect).getVisibility());
         assertEquals(View.GONE, mark(1));
-        shadowOf(activity).clickMenuItem(R.id.item_select);
+        assertEquals("Videos", text(R.id.tvTitleVideo));
+        click(R.id.tvSelectVideo);
         tap(grid(), 0);
         click(R.id.imgDeleteMain);
         answer(R.id.tvReply);

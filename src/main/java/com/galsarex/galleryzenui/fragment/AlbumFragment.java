@@ -81,6 +81,7 @@ public class AlbumFragment extends Fragment implements View.OnClickListener {
     private void showTitleHeader() {
         headerView = inflater.inflate(R.layout.header_frag_album_layout, null);
         headerLayout.removeAllViews();
+        headerLayout.addView(headerView);
         searchButton = (ImageView) headerView.findViewById(R.id.imgSearch);
         titleView = (TextView) headerView.findViewById(R.id.tvTitleAlbum);
         titleView.setTypeface(boldTypeface);
@@ -129,10 +130,11 @@ public class AlbumFragment extends Fragment implements View.OnClickListener {
             showSearchHeader();
         }
         else if (v == cancelButton) {
-            showTitleHeader();
-            // Clears the search filter before the keyboard is hidden.
-            adapter.filter("");
+            // The keyboard is hidden while the search field still has the focus, before the title
+            // header replaces it.
             hideKeyboard(getActivity());
+            showTitleHeader();
+            adapter.filter("");
         }
     }
 

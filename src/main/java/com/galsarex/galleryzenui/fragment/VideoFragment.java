@@ -92,6 +92,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
     private void showTitleHeader() {
         headerView = inflater.inflate(R.layout.header_frag_video_layout, null);
         headerLayout.removeAllViews();
+        headerLayout.addView(headerView);
         selectButton = (TextView) headerView.findViewById(R.id.tvSelectVideo);
         titleView = (TextView) headerView.findViewById(R.id.tvTitleVideo);
         titleView.setTypeface(boldTypeface);
