@@ -163,7 +163,7 @@ public class AlbumFragment extends Fragment implements View.OnClickListener {
         // loadAlbums.
         AlbumLoadTask loadTask = new AlbumLoadTask(getActivity(), loadingView, new AlbumListReceiver(this));
         loadTask.execute();
-        albumList.setOnItemClickListener(new AlbumItemClickListener2(this));
+        albumList.setOnItemClickListener(new AlbumListClickListener(this));
         return mainView;
     }
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * listener must be set through setListener before any selection happens.
  */
 class PhotoListReceiver implements AlbumSelectionListener {
-    final AlbumItemClickListener2 itemListener;
+    final AlbumListClickListener itemListener;
 
-    PhotoListReceiver(AlbumItemClickListener2 itemClickListener2) {
-        itemListener = itemClickListener2;
+    PhotoListReceiver(AlbumListClickListener clickListener) {
+        itemListener = clickListener;
     }
 
     @Override

@@ -12,10 +12,10 @@ import net.mivovio.zenuigallery.R;
  * Opens the detail screen for a tapped album and passes photos selected there on to the fragment's
  * PhotoListListener.
  */
-class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+class AlbumListClickListener implements AdapterView.OnItemClickListener {
     final AlbumFragment fragment;
 
-    AlbumItemClickListener2(AlbumFragment fragment) {
+    AlbumListClickListener(AlbumFragment fragment) {
         this.fragment = fragment;
     }
 
