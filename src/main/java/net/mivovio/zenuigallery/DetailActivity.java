@@ -3,6 +3,7 @@ package net.mivovio.zenuigallery;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -11,6 +12,8 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -93,9 +96,9 @@ public class DetailActivity extends Activity implements View.OnClickListener {
      */
     public void showDeleteDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_question_layout);
-        dialog.getWindow().setLayout((int) (((double) this.screenWidth) * 0.9d), -2);
+        dialog.getWindow().setLayout((int) (this.screenWidth * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView textView = (TextView) dialog.findViewById(R.id.tvQues);
         TextView closeTextView = (TextView) dialog.findViewById(R.id.tvClose);
         TextView replyTextview = (TextView) dialog.findViewById(R.id.tvReply);
@@ -107,7 +110,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
         replyTextview.setText("Yes");
         closeTextView.setOnClickListener(new DismissClickListener(this, dialog));
         replyTextview.setOnClickListener(new DeleteClickListener(this, dialog));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -158,7 +161,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Finishes with the slide-out animation, and still passes the key on to super.
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.move_left_in_activity, R.anim.move_right_out_activity);
         }

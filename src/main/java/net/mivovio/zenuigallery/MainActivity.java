@@ -8,12 +8,15 @@ import android.app.FragmentTransaction;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -75,9 +78,9 @@ public class MainActivity extends Activity {
      */
     public void showDeleteSelectedDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_question_layout);
-        dialog.getWindow().setLayout((int) (((double) screenWidth) * 0.9d), -2);
+        dialog.getWindow().setLayout((int) (screenWidth * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView textView = (TextView) dialog.findViewById(R.id.tvQues);
         TextView closeTextView = (TextView) dialog.findViewById(R.id.tvClose);
         TextView replyTextView = (TextView) dialog.findViewById(R.id.tvReply);
@@ -89,7 +92,7 @@ public class MainActivity extends Activity {
         replyTextView.setText("Yes");
         closeTextView.setOnClickListener(new CancelDeleteSelectedListener(this, dialog));
         replyTextView.setOnClickListener(new ConfirmDeleteSelectedListener(this, dialog));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -99,9 +102,9 @@ public class MainActivity extends Activity {
      */
     public void showRateDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_question_layout);
-        dialog.getWindow().setLayout((int) (((double) screenWidth) * 0.9d), -2);
+        dialog.getWindow().setLayout((int) (screenWidth * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tvQues = (TextView) dialog.findViewById(R.id.tvQues);
         TextView closeTextView = (TextView) dialog.findViewById(R.id.tvClose);
         TextView replyTextView = (TextView) dialog.findViewById(R.id.tvReply);
@@ -113,7 +116,7 @@ public class MainActivity extends Activity {
         replyTextView.setText("Rate");
         closeTextView.setOnClickListener(new ExitClickListener(this, dialog));
         replyTextView.setOnClickListener(new RateClickListener(this, dialog));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -142,7 +145,7 @@ public class MainActivity extends Activity {
             InHouseAd.onBackPress(this);
             finish();
         } else {
-            Toast.makeText(this, R.string.question_back, 0).show();
+            Toast.makeText(this, R.string.question_back, Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
         }
     }
@@ -210,7 +213,7 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             // This item toggles the drawer open or closed from the action bar.
             if (drawerLayout.isDrawerOpen(drawerContainer)) {
                 drawerLayout.closeDrawer(drawerContainer);
