@@ -10,9 +10,9 @@ class AdLoadListener implements RequestListener {
 
     final MainActivity activity;
 
-    AdLoadListener(MainActivity mainactivity) {
+    AdLoadListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -16,17 +16,17 @@ class AlbumPhotosListener implements PhotoListListener {
 
     final MainActivity activity;
 
-    AlbumPhotosListener(MainActivity mainactivity) {
+    AlbumPhotosListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPhotosLoaded(ArrayList<PhotoDetail> arraylist) {
+    public void onPhotosLoaded(ArrayList<PhotoDetail> selectedPhotos) {
         // Logs on every callback, whatever the list holds.
         Log.e("test", "click Photo detail album");
-        if (arraylist != null) {
-            if (arraylist.size() > 0) {
+        if (selectedPhotos != null) {
+            if (selectedPhotos.size() > 0) {
                 if (activity.selectionBar.getVisibility() == RelativeLayout.GONE) {
                     activity.selectionBar.setVisibility(RelativeLayout.VISIBLE);
                 }

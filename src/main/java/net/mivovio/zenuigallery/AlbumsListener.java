@@ -6,7 +6,7 @@ package net.mivovio.zenuigallery;
  */
 class AlbumsListener extends AlbumPhotosListener {
 
-    AlbumsListener(DrawerItemClickListener draweritemclicklistener) {
-        super(draweritemclicklistener.activity);
+    AlbumsListener(DrawerItemClickListener parent) {
+        super(parent.activity);
     }
 }

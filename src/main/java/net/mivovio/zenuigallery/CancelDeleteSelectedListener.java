@@ -11,10 +11,10 @@ class CancelDeleteSelectedListener implements android.view.View.OnClickListener 
     final MainActivity activity;
     final Dialog dialog;
 
-    CancelDeleteSelectedListener(MainActivity mainactivity, Dialog dialog1) {
+    CancelDeleteSelectedListener(MainActivity activity, Dialog dialog) {
         super();
-        activity = mainactivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

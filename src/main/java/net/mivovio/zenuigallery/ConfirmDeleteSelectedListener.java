@@ -12,10 +12,10 @@ class ConfirmDeleteSelectedListener implements android.view.View.OnClickListener
     final MainActivity activity;
     final Dialog dialog;
 
-    ConfirmDeleteSelectedListener(MainActivity mainactivity, Dialog dialog1) {
+    ConfirmDeleteSelectedListener(MainActivity activity, Dialog dialog) {
         super();
-        activity = mainactivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

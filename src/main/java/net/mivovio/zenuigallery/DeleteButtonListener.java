@@ -9,9 +9,9 @@ class DeleteButtonListener implements android.view.View.OnClickListener {
 
     final MainActivity activity;
 
-    DeleteButtonListener(MainActivity mainactivity) {
+    DeleteButtonListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override

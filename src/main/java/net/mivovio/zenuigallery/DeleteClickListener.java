@@ -12,10 +12,10 @@ class DeleteClickListener implements android.view.View.OnClickListener {
     final DetailActivity activity;
     final Dialog dialog;
 
-    DeleteClickListener(DetailActivity detailactivity, Dialog dialog1) {
+    DeleteClickListener(DetailActivity activity, Dialog dialog) {
         super();
-        activity = detailactivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

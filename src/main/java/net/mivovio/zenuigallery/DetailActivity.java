@@ -58,9 +58,9 @@ public class DetailActivity extends Activity implements View.OnClickListener {
     /**
      * The MediaStore row matching this path is removed whether or not the file delete succeeded.
      */
-    final void deletePhoto(String str) {
-        new File(str).delete();
-        deleteFromMediaStore(str);
+    final void deletePhoto(String path) {
+        new File(path).delete();
+        deleteFromMediaStore(path);
     }
 
     /**
@@ -82,8 +82,8 @@ public class DetailActivity extends Activity implements View.OnClickListener {
     /**
      * Matches rows by their "_data" column, so the exact file path must be passed.
      */
-    public void deleteFromMediaStore(String str) {
-        getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{str});
+    public void deleteFromMediaStore(String path) {
+        getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
     }
 
     public ArrayList<PhotoDetail> getPhotoDetails() {
@@ -159,12 +159,12 @@ public class DetailActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Finishes with the slide-out animation, and still passes the key on to super.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.move_left_in_activity, R.anim.move_right_out_activity);
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 }

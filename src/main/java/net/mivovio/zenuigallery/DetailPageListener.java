@@ -9,21 +9,21 @@ class DetailPageListener implements ViewPager.OnPageChangeListener {
 
     final DetailActivity activity;
 
-    DetailPageListener(DetailActivity detailactivity) {
+    DetailPageListener(DetailActivity activity) {
         super();
-        activity = detailactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Displays the pager's current item 1-based against the list size.
         activity.photoNumber.setText((activity.photoPager.getCurrentItem() + 1) + "/" + activity.photoDetails.size());
     }

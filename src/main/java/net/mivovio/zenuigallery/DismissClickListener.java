@@ -11,10 +11,10 @@ class DismissClickListener implements android.view.View.OnClickListener {
     final DetailActivity activity;
     final Dialog dialog;
 
-    DismissClickListener(DetailActivity detailactivity, Dialog dialog1) {
+    DismissClickListener(DetailActivity activity, Dialog dialog) {
         super();
-        activity = detailactivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

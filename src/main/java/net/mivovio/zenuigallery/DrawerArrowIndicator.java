@@ -6,9 +6,9 @@ class DrawerArrowIndicator extends com.c.a.b {
 
     final MainActivity activity;
 
-    DrawerArrowIndicator(MainActivity mainactivity, Context context) {
+    DrawerArrowIndicator(MainActivity activity, Context context) {
         super(context);
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     /**

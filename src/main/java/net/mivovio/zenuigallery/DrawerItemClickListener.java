@@ -11,14 +11,14 @@ class DrawerItemClickListener implements android.widget.AdapterView.OnItemClickL
 
     final MainActivity activity;
 
-    DrawerItemClickListener(MainActivity mainactivity) {
+    DrawerItemClickListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        switch (i) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
             case 0:
                 activity.fragmentTransaction = activity.getFragmentManager().beginTransaction();
                 activity.fragmentTransaction.replace(R.id.rl_fragment_content, activity.photosFragment);

@@ -12,10 +12,10 @@ class DrawerTitleToggle extends com.c.a.a {
 
     final MainActivity activity;
 
-    DrawerTitleToggle(MainActivity mainactivity, Activity activity1, DrawerLayout draweritem, com.c.a.b arrowDrawable,
-            int j, int k) {
-        super(activity1, draweritem, arrowDrawable, j, k);
-        activity = mainactivity;
+    DrawerTitleToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, com.c.a.b arrowDrawable,
+            int openDescription, int closeDescription) {
+        super(hostActivity, drawerLayout, arrowDrawable, openDescription, closeDescription);
+        this.activity = activity;
     }
 
     @Override

@@ -13,10 +13,10 @@ class ExitClickListener implements android.view.View.OnClickListener {
     final MainActivity activity;
     final Dialog dialog;
 
-    ExitClickListener(MainActivity mainactivity, Dialog dialog1) {
+    ExitClickListener(MainActivity activity, Dialog dialog) {
         super();
-        activity = mainactivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

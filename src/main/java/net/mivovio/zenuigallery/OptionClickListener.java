@@ -11,9 +11,9 @@ class OptionClickListener implements android.view.View.OnClickListener {
 
     final DetailActivity activity;
 
-    OptionClickListener(DetailActivity detailactivity) {
+    OptionClickListener(DetailActivity activity) {
         super();
-        activity = detailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -15,15 +15,15 @@ class PhotosListener implements PhotoSelectionListener {
 
     final DrawerItemClickListener parent;
 
-    PhotosListener(DrawerItemClickListener draweritemclicklistener) {
+    PhotosListener(DrawerItemClickListener parent) {
         super();
-        parent = draweritemclicklistener;
+        this.parent = parent;
     }
 
     @Override
-    public void onSelectionChanged(ArrayList<PhotoDetail> arraylist) {
-        if (arraylist != null) {
-            if (arraylist.size() > 0) {
+    public void onSelectionChanged(ArrayList<PhotoDetail> selectedPhotos) {
+        if (selectedPhotos != null) {
+            if (selectedPhotos.size() > 0) {
                 if (parent.activity.selectionBar.getVisibility() == RelativeLayout.GONE) {
                     parent.activity.selectionBar.setVisibility(RelativeLayout.VISIBLE);
                 }

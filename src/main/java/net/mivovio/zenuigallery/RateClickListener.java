@@ -15,10 +15,10 @@ class RateClickListener implements android.view.View.OnClickListener {
     final MainActivity activity;
     final Dialog dialog;
 
-    RateClickListener(MainActivity mainactivity, Dialog dialog1) {
+    RateClickListener(MainActivity activity, Dialog dialog) {
         super();
-        activity = mainactivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -13,10 +13,10 @@ class SlideshowMenuListener implements OnOptionClickListener {
     final OptionClickListener parent;
     final OptionPopupWindow popup;
 
-    SlideshowMenuListener(OptionClickListener optionclicklistener, OptionPopupWindow optionPopup) {
+    SlideshowMenuListener(OptionClickListener parent, OptionPopupWindow popup) {
         super();
-        parent = optionclicklistener;
-        popup = optionPopup;
+        this.parent = parent;
+        this.popup = popup;
     }
 
     @Override

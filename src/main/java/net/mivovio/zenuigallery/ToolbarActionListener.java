@@ -11,9 +11,9 @@ class ToolbarActionListener implements android.view.View.OnClickListener {
 
     final MainActivity activity;
 
-    ToolbarActionListener(MainActivity mainactivity) {
+    ToolbarActionListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override

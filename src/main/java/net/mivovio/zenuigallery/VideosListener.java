@@ -15,15 +15,15 @@ class VideosListener implements VideoSelectionListener {
 
     final DrawerItemClickListener parent;
 
-    VideosListener(DrawerItemClickListener draweritemclicklistener) {
+    VideosListener(DrawerItemClickListener parent) {
         super();
-        parent = draweritemclicklistener;
+        this.parent = parent;
     }
 
     @Override
-    public void onSelectionChanged(ArrayList<VideoDetails> arraylist) {
-        if (arraylist != null) {
-            if (arraylist.size() > 0) {
+    public void onSelectionChanged(ArrayList<VideoDetails> selectedVideos) {
+        if (selectedVideos != null) {
+            if (selectedVideos.size() > 0) {
                 if (parent.activity.selectionBar.getVisibility() == RelativeLayout.GONE) {
                     parent.activity.selectionBar.setVisibility(RelativeLayout.VISIBLE);
                 }
