@@ -22,7 +22,7 @@ class AlbumPhotosListener implements PhotoListListener {
     }
 
     @Override
-    public void onPhotosLoaded(ArrayList<PhotoDetail> selectedPhotos) {
+    public void onSelectionChanged(ArrayList<PhotoDetail> selectedPhotos) {
         // Logs on every callback, whatever the list holds.
         Log.e("test", "click Photo detail album");
         if (selectedPhotos != null) {

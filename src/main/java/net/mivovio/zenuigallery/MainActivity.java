@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
     RelativeLayout selectionBar;
     ActionBar actionBar;
     DrawerLayout drawerLayout;
-    private ImageView shareButton;
+    private ImageView deleteNowButton;
     private ImageView deleteButton;
     private int screenWidth;
     private Typeface regularTypeface;
@@ -174,9 +174,9 @@ public class MainActivity extends Activity {
         selectionBar = (RelativeLayout) findViewById(R.id.relSelect);
         // Hidden until a selection listener reports a non-empty selection.
         selectionBar.setVisibility(RelativeLayout.GONE);
-        shareButton = (ImageView) findViewById(R.id.imgShare);
+        deleteNowButton = (ImageView) findViewById(R.id.imgShare);
         deleteButton = (ImageView) findViewById(R.id.imgDeleteMain);
-        shareButton.setOnClickListener(new ToolbarActionListener(this));
+        deleteNowButton.setOnClickListener(new ToolbarActionListener(this));
         deleteButton.setOnClickListener(new DeleteButtonListener(this));
         drawerContainer = (FrameLayout) findViewById(R.id.drawer);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Receives the photos selected inside an album's detail screen, as relayed by PhotoListReceiver.
  */
 public interface PhotoListListener {
-    void onPhotosLoaded(ArrayList<PhotoDetail> photos);
+    void onSelectionChanged(ArrayList<PhotoDetail> selectedPhotos);
 }

@@ -20,6 +20,6 @@ class PhotoListReceiver implements AlbumSelectionListener {
     @Override
     public void onSelectionChanged(ArrayList<PhotoDetail> selectedList) {
         Log.e("test", "cham photo tu album");
-        itemListener.fragment.listener.onPhotosLoaded(selectedList);
+        itemListener.fragment.listener.onSelectionChanged(selectedList);
     }
 }
