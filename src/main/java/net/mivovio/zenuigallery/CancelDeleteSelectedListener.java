@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * The delete dialog's "No": only closes it.
  */
-class CancelDeleteSelectedListener implements android.view.View.OnClickListener {
+class CancelDeleteSelectedListener implements View.OnClickListener {
 
     final MainActivity activity;
     final Dialog dialog;

@@ -7,7 +7,7 @@ import android.view.View;
  * The delete dialog's "Yes": closes it and deletes the current section's selection, as the
  * toolbar's delete-now icon does.
  */
-class ConfirmDeleteSelectedListener implements android.view.View.OnClickListener {
+class ConfirmDeleteSelectedListener implements View.OnClickListener {
 
     final MainActivity activity;
     final Dialog dialog;

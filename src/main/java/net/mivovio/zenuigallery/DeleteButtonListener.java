@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Only opens the confirmation dialog; this click deletes nothing.
  */
-class DeleteButtonListener implements android.view.View.OnClickListener {
+class DeleteButtonListener implements View.OnClickListener {
 
     final MainActivity activity;
 

@@ -7,7 +7,7 @@ import android.view.View;
  * The "Yes" button. It deletes the page currently showing from disk and from MediaStore, then from
  * the adapter.
  */
-class DeleteClickListener implements android.view.View.OnClickListener {
+class DeleteClickListener implements View.OnClickListener {
 
     final DetailActivity activity;
     final Dialog dialog;

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * The "No" button of the delete dialog. It closes the dialog and changes nothing else.
  */
-class DismissClickListener implements android.view.View.OnClickListener {
+class DismissClickListener implements View.OnClickListener {
 
     final DetailActivity activity;
     final Dialog dialog;

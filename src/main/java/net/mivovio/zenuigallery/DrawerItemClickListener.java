@@ -7,7 +7,7 @@ import android.widget.AdapterView;
  * Positions follow the category order built in MainActivity. Any position other than 0 to 2 does
  * nothing.
  */
-class DrawerItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
     final MainActivity activity;
 

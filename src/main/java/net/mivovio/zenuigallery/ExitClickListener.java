@@ -8,7 +8,7 @@ import net.mivovio.zenuigallery.breceivers.InHouseAd;
 /**
  * The rate dialog's "Later" button. Choosing it closes the app without marking it rated.
  */
-class ExitClickListener implements android.view.View.OnClickListener {
+class ExitClickListener implements View.OnClickListener {
 
     final MainActivity activity;
     final Dialog dialog;

@@ -7,7 +7,7 @@ import com.galsarex.galleryzenui.popup.OptionPopupWindow;
 /**
  * Builds a new popup on every tap and anchors it below the tapped view.
  */
-class OptionClickListener implements android.view.View.OnClickListener {
+class OptionClickListener implements View.OnClickListener {
 
     final DetailActivity activity;
 

@@ -10,7 +10,7 @@ import net.mivovio.zenuigallery.breceivers.InHouseAd;
 /**
  * The rate dialog's "Rate" button. After this, back presses use the double-press exit.
  */
-class RateClickListener implements android.view.View.OnClickListener {
+class RateClickListener implements View.OnClickListener {
 
     final MainActivity activity;
     final Dialog dialog;

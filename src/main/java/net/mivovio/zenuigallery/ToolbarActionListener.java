@@ -7,7 +7,7 @@ import com.galsarex.galleryzenui.fragment.AlbumDetailFragment;
 /**
  * Dispatches on currentSection. Section 3 and any other value do nothing.
  */
-class ToolbarActionListener implements android.view.View.OnClickListener {
+class ToolbarActionListener implements View.OnClickListener {
 
     final MainActivity activity;
 

@@ -3,8 +3,6 @@ package com.galsarex.galleryzenui.fragment;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.content.ContentResolver;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -82,8 +80,7 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
     }
 
     private void deletePhoto(String path) {
-        File file = new File(path);
-        file.delete();
+        new File(path).delete();
         removeFromMediaStore(path);
     }
 
@@ -154,10 +151,8 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
      * listed there. Needs an attached activity.
      */
     public void removeFromMediaStore(String path) {
-        Context context = getActivity();
-        ContentResolver resolver = context.getContentResolver();
-        resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?",
-                new String[]{path});
+        getActivity().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.Images.Media.DATA + "=?", new String[]{path});
     }
 
     /**
@@ -245,9 +240,8 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
         initViews(view);
         // Photos load asynchronously, and photoAdapter stays null until AlbumDataListener receives
         // the list.
-        AlbumPhotosLoader photosLoader = new AlbumPhotosLoader(getActivity(), album.getBucketName(), loadingView,
-                new AlbumDataListener(this));
-        photosLoader.execute();
+        new AlbumPhotosLoader(getActivity(), album.getBucketName(), loadingView,
+                new AlbumDataListener(this)).execute();
 
         photoGrid.setOnItemClickListener(new AlbumItemClickListener(this));
 

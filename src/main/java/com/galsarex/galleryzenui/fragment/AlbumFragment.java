@@ -161,8 +161,7 @@ public class AlbumFragment extends Fragment implements View.OnClickListener {
         MainActivity.currentSection = 3;
         // The first load shows loadingView and uses AlbumListReceiver. Later loads go through
         // loadAlbums.
-        AlbumLoadTask loadTask = new AlbumLoadTask(getActivity(), loadingView, new AlbumListReceiver(this));
-        loadTask.execute();
+        new AlbumLoadTask(getActivity(), loadingView, new AlbumListReceiver(this)).execute();
         albumList.setOnItemClickListener(new AlbumListClickListener(this));
         return mainView;
     }

@@ -26,7 +26,7 @@ class AllPhotosCursorListener implements CursorCallback {
         // Clears the list first, because it holds day-labelled items.
         photoFragment.photos.clear();
         while (cursor.moveToNext()) {
-            String path = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATA));
+            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             long date = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED));
             PhotoDetail item = new PhotoDetail();
             item.setPath(path);

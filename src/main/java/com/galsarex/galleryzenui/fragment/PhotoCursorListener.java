@@ -28,7 +28,7 @@ class PhotoCursorListener implements CursorCallback {
         photoFragment.photos.clear();
         // Each row gives a file path and DATE_ADDED in seconds, which becomes a day label.
         while (cursor.moveToNext()) {
-            String path = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATA));
+            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             long date = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED));
             PhotoDetail item = new PhotoDetail();
             item.setPath(path);

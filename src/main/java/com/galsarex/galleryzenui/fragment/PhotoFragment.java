@@ -2,8 +2,6 @@ package com.galsarex.galleryzenui.fragment;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.ContentResolver;
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -116,8 +114,7 @@ public class PhotoFragment extends Fragment implements View.OnClickListener {
     }
 
     private void deletePhoto(String path) {
-        File file = new File(path);
-        file.delete();
+        new File(path).delete();
         removeFromMediaStore(path);
     }
 
@@ -179,11 +176,8 @@ public class PhotoFragment extends Fragment implements View.OnClickListener {
     }
 
     public void removeFromMediaStore(String path) {
-
-        Context context = getActivity();
-        ContentResolver resolver = context.getContentResolver();
-        resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?",
-                new String[]{path});
+        getActivity().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.Images.Media.DATA + "=?", new String[]{path});
     }
 
     /**

@@ -80,8 +80,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
      * File.delete is not checked, so the row is removed either way.
      */
     private void deleteVideo(String path) {
-        File file = new File(path);
-        file.delete();
+        new File(path).delete();
         deleteFromMediaStore(path);
     }
 
@@ -163,9 +162,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
      */
     public void startDeleteTask() {
         if (selectedVideos != null && selectedVideos.size() > 0) {
-            VideoDeleteTask deleteTask = new VideoDeleteTask(getActivity(),
-                    selectedVideos, new VideoDeleteCallback(this));
-            deleteTask.execute();
+            new VideoDeleteTask(getActivity(), selectedVideos, new VideoDeleteCallback(this)).execute();
         }
     }
 
@@ -208,8 +205,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
         // videoGrid.
         View view = inflater.inflate(R.layout.frag_video_layout, container, false);
         initViews(view);
-        VideoLoadTask loadTask = new VideoLoadTask(getActivity(), loadingView, new VideoListReceiver(this));
-        loadTask.execute();
+        new VideoLoadTask(getActivity(), loadingView, new VideoListReceiver(this)).execute();
         videoGrid.setOnItemClickListener(new VideoItemClickListener(this));
         return view;
     }
