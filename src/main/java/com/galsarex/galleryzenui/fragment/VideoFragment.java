@@ -135,9 +135,9 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
      * Rows are matched on the DATA column equal to the given path. The path goes in as a selection
      * argument, not into the clause text.
      */
-    public void deleteFromMediaStore(String file) {
+    public void deleteFromMediaStore(String path) {
         getActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Video.Media.DATA + "=?", new String[]{file});
+                MediaStore.Video.Media.DATA + "=?", new String[]{path});
     }
 
     /**
